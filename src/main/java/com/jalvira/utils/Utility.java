@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import com.mcxiaoke.packer.helper.PackerNg;
+
 import org.json.JSONObject;
 
 public final class Utility{
