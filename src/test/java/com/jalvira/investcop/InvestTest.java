@@ -9,6 +9,7 @@ import com.umeng.analytics.AnalyticsConfig;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,9 +26,8 @@ public class InvestTest {
     /** Starts the app again from an empty APK whose zip comment the packer wrote. */
     private Invest startWithComment(String comment) throws Exception {
         File apk = folder.newFile();
-        byte[] emptyZip = new byte[22];
-        System.arraycopy(new byte[] {'P', 'K', 5, 6}, 0, emptyZip, 0, 4);
-        Files.write(apk.toPath(), emptyZip);
+        // an empty zip: the end-of-central-directory signature, zero-filled to its 22 bytes
+        Files.write(apk.toPath(), Arrays.copyOf(new byte[] {'P', 'K', 5, 6}, 22));
         PackerNg.Helper.writeZipComment(apk, comment);
         Invest app = (Invest) RuntimeEnvironment.getApplication();
         app.getApplicationInfo().sourceDir = apk.getPath();
